@@ -1,0 +1,5 @@
+package com.ry.movie;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

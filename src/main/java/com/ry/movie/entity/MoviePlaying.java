@@ -1,0 +1,6 @@
+package com.ry.movie.entity;
+
+public class MoviePlaying {
+	private String movieId;
+
+}
