@@ -13,6 +13,8 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ry.movie.fragment.MainFragment;
 import com.ry.movie.fragment.MeFragment;
 import com.ry.movie.fragment.NearFragment;
@@ -48,6 +50,7 @@ public class MainActivity extends FragmentActivity implements BDLocationListener
 	private String tempcoor = "bd09ll";
 	private void initData() {
 		map = new HashMap();
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		
 		mLocationClient = new LocationClient(this);
 		mLocationClient.registerLocationListener(this); //注册监听函数

@@ -237,7 +237,7 @@ public class MainFragment extends Fragment implements IMyListener{
 					}
 					Map<String, String> map = new HashMap<String, String>();
 					map.put("key", "YOUR_JUHE_API_KEY");
-					map.put("cityid", "2");
+					map.put("cityid", cityId + "");
 					Util.sendRequest(getActivity(), map, MainFragment.this, "http://v.juhe.cn/movie/movies.today", 42);
 					
 				}

@@ -74,7 +74,7 @@ public class SearchFragment extends Fragment implements IMyListener {
                 mdf.setArguments(bundle);
                 // Added to the back stack so Back returns to this search list.
                 getFragmentManager().beginTransaction()
-                        .replace(R.id.main_content, mdf).addToBackStack("MainActivity").commit();
+                        .replace(R.id.main_content, mdf, "cinema").addToBackStack("MainActivity").commit();
 
             }
         });
@@ -84,7 +84,7 @@ public class SearchFragment extends Fragment implements IMyListener {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
     //判断下拉到顶部，看是否有头部刷新视图
-                if (refreshView.isHeaderShown()){
+                if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START){
                     //顶部下拉刷新 --页数变成1
                     pageIndex =1;
                     //清空movies 之前加载的页面数
