@@ -13,6 +13,7 @@ import android.view.View;
 import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import juhe.JuheServer;
@@ -72,7 +73,7 @@ public abstract class AppTest {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
