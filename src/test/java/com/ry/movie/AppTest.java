@@ -71,6 +71,7 @@ public abstract class AppTest {
 	/** Runs the main looper until the condition holds, while answers arrive from the server. */
 	protected static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
+		shadowOf(Looper.getMainLooper()).idle();
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
