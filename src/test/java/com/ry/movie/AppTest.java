@@ -55,6 +55,15 @@ public abstract class AppTest {
 
 	/** Opens MainActivity with the host reporting lat, lng, and waits for the fix to arrive. */
 	protected MainActivity open(double lat, double lng) {
+		report(lat, lng);
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		waitFor(() -> activity.getX() == lat);
+		return activity;
+	}
+
+	/** The host's location becomes lat, lng. */
+	protected static void report(double lat, double lng) {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -62,10 +71,6 @@ public abstract class AppTest {
 		location.setLongitude(lng);
 		location.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
-		activity = controller.get();
-		waitFor(() -> activity.getX() == lat);
-		return activity;
 	}
 
 	/** Runs the main looper until the condition holds, while answers arrive from the server. */

@@ -2,10 +2,10 @@ package com.ry.movie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
@@ -51,7 +51,9 @@ public class HomeTest extends AppTest {
 		assertEquals("北京", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
 		assertEquals(5, grid().getAdapter().getCount());
 		assertEquals("流浪星球", ((TodayMovie) grid().getAdapter().getItem(0)).getMovieName());
-		assertEquals(View.GONE, activity.findViewById(R.id.fl).getVisibility());
+		View loading = activity.findViewById(R.id.fl);
+		assertEquals(View.GONE, loading.getVisibility());
+		assertFalse(((AnimationDrawable) loading.getBackground()).isRunning());
 		waitFor(() -> grid().getChildCount() > 0 && poster(grid().getChildAt(0)) != R.drawable.file_image);
 		View cell = grid().getChildAt(0);
 		assertEquals("流浪星球", ((TextView) cell.findViewById(R.id.movie_name)).getText().toString());

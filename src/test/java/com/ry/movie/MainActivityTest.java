@@ -103,4 +103,16 @@ public class MainActivityTest extends AppTest {
 	private android.support.v4.app.Fragment top() {
 		return activity.getSupportFragmentManager().findFragmentByTag(MainActivity.class.getName());
 	}
+
+	@Test
+	public void aResultWithoutFixIsRejectedUntilTheHostReportsOne() {
+		controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(0, activity.getX(), 0);
+		assertEquals(String.valueOf(Double.MIN_VALUE), activity.getMap().get("lat"));
+		report(LAT, LNG);
+		waitFor(() -> activity.getX() == LAT);
+		assertEquals(String.valueOf(LAT), activity.getMap().get("lat"));
+	}
 }
