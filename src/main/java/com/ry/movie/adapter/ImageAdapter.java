@@ -3,39 +3,21 @@ package com.ry.movie.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ry.movie.util.CommonAdapter;
 
 import java.util.List;
 
 /**
- * 影院详情的海报画廊: one poster per address.
+ * 影院详情的海报画廊: one poster per address, each row a plain ImageView (no layout).
  */
-public class ImageAdapter extends BaseAdapter {
-	private Context context;
-	private List<String> images;
+public class ImageAdapter extends CommonAdapter {
 
 	public ImageAdapter(Context context, List<String> images) {
-		this.context = context;
-		this.images = images;
-	}
-
-	@Override
-	public int getCount() {
-		return images.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return images.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(images, context, 0);
 	}
 
 	@Override
@@ -46,7 +28,7 @@ public class ImageAdapter extends BaseAdapter {
 			imageView.setLayoutParams(new Gallery.LayoutParams(200, 280));
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		}
-		ImageLoader.getInstance().displayImage(images.get(position), imageView);
+		ImageLoader.getInstance().displayImage((String) list.get(position), imageView);
 		return imageView;
 	}
 }
