@@ -28,8 +28,9 @@ public class JuheData {
 	public static void executeWithAPI(Context context, int apiId, final String url, String method,
 			final Parameters params, final DataCallBack callBack) {
 		final AtomicBoolean cancelled = new AtomicBoolean();
-		final List<AtomicBoolean> running = running(context);
+		final List<AtomicBoolean> running;
 		synchronized (RUNNING) {
+			running = RUNNING.computeIfAbsent(context, c -> new ArrayList<AtomicBoolean>());
 			running.add(cancelled);
 		}
 		EXECUTOR.execute(new Runnable() {
@@ -80,17 +81,6 @@ public class JuheData {
 					cancelled.set(true);
 				}
 			}
-		}
-	}
-
-	private static List<AtomicBoolean> running(Context context) {
-		synchronized (RUNNING) {
-			List<AtomicBoolean> running = RUNNING.get(context);
-			if (running == null) {
-				running = new ArrayList<AtomicBoolean>();
-				RUNNING.put(context, running);
-			}
-			return running;
 		}
 	}
 
