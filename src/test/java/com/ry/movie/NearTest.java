@@ -60,7 +60,10 @@ public class NearTest extends AppTest {
 	}
 
 	private String routes(int row) {
-		list.getChildAt(list.getHeaderViewsCount() + row).findViewById(R.id.tv_luxian).performClick();
+		int position = list.getHeaderViewsCount() + row;
+		list.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.tv_luxian).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		String message = shadowOf(dialog).getMessage().toString();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -81,6 +84,7 @@ public class NearTest extends AppTest {
 		near();
 		ViewGroup scroll = (ViewGroup) list.getParent();
 		MapView map = (MapView) activity.findViewById(R.id.bmapView);
+		assertTrue("the map header has a height", map.getHeight() > 0);
 		assertFalse(shadowOf(scroll).getDisallowInterceptTouchEvent());
 		long t = SystemClock.uptimeMillis();
 		map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
