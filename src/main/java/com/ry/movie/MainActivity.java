@@ -78,6 +78,7 @@ public class MainActivity extends FragmentActivity implements BDLocationListener
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mLocationClient.stop();
 		JuheData.cancelRequests(this);
 	}
 	public Map getMap() {
@@ -85,9 +86,9 @@ public class MainActivity extends FragmentActivity implements BDLocationListener
 	}
 	public double x,y;
 	/**
-	 * Called every 2000 ms until a usable fix arrives. Only a result with both coordinates
-	 * different from Double.MIN_VALUE is copied to x and y and stops the client. Until then x and
-	 * y stay 0.0.
+	 * Called every 2000 ms until a usable fix arrives or the activity is destroyed. Only a result
+	 * with both coordinates different from Double.MIN_VALUE is copied to x and y and stops the
+	 * client. Until then x and y stay 0.0.
 	 */
 	@Override
 	public void onReceiveLocation(BDLocation location) {
@@ -142,9 +143,10 @@ public class MainActivity extends FragmentActivity implements BDLocationListener
 				break;
 		}
 		if (fragment != null) {// 不为空，添加到主页面
-			// Added over earlier fragments and not put on the back stack, so Back falls through to
-			// exit().
-			fm.beginTransaction().add(R.id.main_content, fragment,MainActivity.class.getName()).commit();
+			// Replaces the earlier fragments, whose answers still under way are dropped, and is not
+			// put on the back stack, so Back falls through to exit().
+			JuheData.cancelRequests(this);
+			fm.beginTransaction().replace(R.id.main_content, fragment,MainActivity.class.getName()).commit();
 		}
 	}
 	private void clearColor() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ry.movie.entity.Cinema;
+import com.ry.movie.fragment.CinemaDetailFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +73,7 @@ public class DetailsTest extends AppTest {
 		View header = activity.findViewById(R.id.main_fl);
 		assertEquals("流浪星球", text(header, R.id.title));
 		assertEquals("中国大陆", text(header, R.id.tv_diqu));
-		assertEquals("大陆", text(header, R.id.tv_type_value));
+		assertEquals("科幻,冒险", text(header, R.id.tv_type_value));
 		assertEquals("2019", text(header, R.id.tv_time_value));
 		assertEquals("125分钟", text(header, R.id.tv_fen));
 		waitFor(() -> ((ImageView) activity.findViewById(R.id.iv_movie_image)).getDrawable() != null);
@@ -81,6 +83,24 @@ public class DetailsTest extends AppTest {
 			names.add(((Cinema) list.getItemAtPosition(list.getHeaderViewsCount() + i)).getCinemaName());
 		}
 		assertEquals(List.of("王府井影城", "东单影院", "前门影城"), names);
+		list.performItemClick(header, list.getHeaderViewsCount() - 1, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+	}
+
+	@Test
+	public void aCinemaWithoutMoviesTodayShowsItsInfoAlone() {
+		open(LAT, LNG);
+		CinemaDetailFragment fragment = new CinemaDetailFragment();
+		Bundle args = new Bundle();
+		args.putString("id", "0");
+		fragment.setArguments(args);
+		activity.getSupportFragmentManager().beginTransaction().add(R.id.main_content, fragment).commit();
+		shadowOf(Looper.getMainLooper()).idle();
+		fragment.resolveJson("{\"error_code\":0,\"result\":{\"cinema_info\":{\"name\":\"东单影院\","
+				+ "\"telephone\":\"010-65280002\",\"address\":\"东城区东单北大街6号\"},\"lists\":[]}}", null);
+		assertEquals("东单影院", text(fragment.getView(), R.id.tv_name));
+		assertEquals(0, ((Gallery) fragment.getView().findViewById(R.id.gallery)).getAdapter().getCount());
 	}
 
 	@Test

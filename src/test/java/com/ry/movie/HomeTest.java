@@ -25,13 +25,16 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ry.movie.entity.Cinema;
 import com.ry.movie.entity.City;
 import com.ry.movie.entity.Movie;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTest {
 
@@ -128,6 +131,47 @@ public class HomeTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		pull(list, 10, 400);
 		waitFor(() -> count(list) == 20);
+	}
+
+	@Test
+	public void backFromAResultShowsTheFirstPageOfTheSearchAgain() {
+		home();
+		grid().performItemClick(null, 0, 0);
+		((EditText) activity.findViewById(R.id.etSearch)).setText("星");
+		tap(R.id.btnSearch);
+		PullToRefreshListView list = (PullToRefreshListView) activity.findViewById(R.id.lv_movie);
+		waitFor(() -> count(list) == 20);
+		list.getRefreshableView().setSelection(count(list));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		pull(list, 400, 0);
+		waitFor(() -> count(list) == 22);
+		list.getRefreshableView().performItemClick(null, list.getRefreshableView().getHeaderViewsCount(), 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		PullToRefreshListView again = (PullToRefreshListView) activity.findViewById(R.id.lv_movie);
+		waitFor(() -> count(again) == 20);
+		assertEquals("流浪星球", ((Movie) again.getRefreshableView().getItemAtPosition(1)).getTitle());
+	}
+
+	@Test
+	public void aFailedRequestIsToldInAToast() throws Exception {
+		open(LAT, LNG);
+		HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		down.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(503, -1);
+			exchange.close();
+		});
+		down.start();
+		System.setProperty("http.proxyPort", String.valueOf(down.getAddress().getPort()));
+		try {
+			tap(R.id.ll_main);
+			waitFor(() -> ShadowToast.getLatestToast() != null);
+			TextView text = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.chapterName);
+			assertEquals("网络请求失败", text.getText().toString());
+		} finally {
+			down.stop(0);
+		}
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,6 +55,7 @@ public class MainActivityTest extends AppTest {
 		assertEquals(R.drawable.wo1, icon(R.id.iv_me));
 		assertTrue(top() instanceof MainFragment);
 		assertTrue(shown(top().getView()));
+		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.main_content)).getChildCount());
 	}
 
 	@Test
@@ -114,5 +116,16 @@ public class MainActivityTest extends AppTest {
 		report(LAT, LNG);
 		waitFor(() -> activity.getX() == LAT);
 		assertEquals(String.valueOf(LAT), activity.getMap().get("lat"));
+	}
+
+	@Test
+	public void closedBeforeAFixItAsksForNoMore() {
+		controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		controller.pause().stop().destroy();
+		report(LAT, LNG);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+		assertEquals(0, activity.getX(), 0);
 	}
 }

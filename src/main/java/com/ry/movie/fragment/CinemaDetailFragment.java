@@ -140,9 +140,9 @@ public class CinemaDetailFragment extends Fragment implements IMyListener {
 				String url = images.get(position);
 				List l = maps.get(url);
 				hallAdapter.shuaXin(l);
-				// 得到当前显示的HallMap数据
-				map = (Map) maps.get(images.get(position)).get(0);
-				tv_movieName.setText(map.get("movieName").toString());
+				// 得到当前显示的HallMap数据; a movie without shows names none
+				map = l.isEmpty() ? null : (Map) l.get(0);
+				tv_movieName.setText(map == null ? "" : map.get("movieName").toString());
 			}
 		});
 
@@ -155,7 +155,7 @@ public class CinemaDetailFragment extends Fragment implements IMyListener {
 	public void resolveJson(String json, String url) {
 		Log.i("eee", json);
 		try {
-			json = json.replace("\\", "");
+			json = json.replace("\\/", "/");
 			JSONObject jsonObject = new JSONObject(json);
 			int code = jsonObject.getInt("error_code");
 
@@ -207,13 +207,18 @@ public class CinemaDetailFragment extends Fragment implements IMyListener {
 
 				ImageAdapter adapter = new ImageAdapter(getActivity(), images);
 				gallery.setAdapter(adapter);
+				// A cinema with no movies today has no shows to list.
+				if (images.isEmpty()) {
+					return;
+				}
 
 				hallAdapter = new HallAdapter(maps.get(images.get(0)),
 						getActivity(), R.layout.fragment_hall);
 
 				lv.setAdapter(hallAdapter);
-				map = (Map) maps.get(images.get(0)).get(0);
-				tv_movieName.setText(map.get("movieName").toString());
+				List first = maps.get(images.get(0));
+				map = first.isEmpty() ? null : (Map) first.get(0);
+				tv_movieName.setText(map == null ? "" : map.get("movieName").toString());
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -74,6 +74,7 @@ public class MeFragment extends Fragment{
 			BufferedReader br = new BufferedReader(fileInputStream);
 			// Only the first line of the name file is shown.
 			String string = br.readLine();
+			br.close();
 			tv_name.setText(string);
 		}
 		

@@ -69,6 +69,10 @@ public class MovieDetailsFragment extends Fragment implements IMyListener{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				// The movie info header and the pull header hold no cinema, so a tap on them opens nothing.
+				if (parent.getItemAtPosition(position) == null) {
+					return;
+				}
 				// Keeps the clicked cinema for getCinema().
 				cinema = (Cinema) parent.getItemAtPosition(position);
 				Cinema cinema = (Cinema) parent.getItemAtPosition(position);
@@ -126,7 +130,7 @@ public class MovieDetailsFragment extends Fragment implements IMyListener{
 		try {
 			// Any URL other than the query URL is treated as the cinema list.
 			if(url.equals("http://v.juhe.cn/movie/query")){
-					String[] prams = {"movieid", "title", "poster", "year", "writers", "rating", "plot_simple", "runtime","actors", "directors", "country"};	
+					String[] prams = {"movieid", "title", "poster", "year", "writers", "rating", "plot_simple", "runtime","actors", "directors", "country", "genres"};	
 					JSONObject jsonObject = new JSONObject(json);
 					// A non-zero error_code leaves the header empty. getString throws
 					// JSONException when any key in prams is missing, which skips the whole movie.

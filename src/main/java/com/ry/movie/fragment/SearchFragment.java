@@ -53,6 +53,9 @@ public class SearchFragment extends Fragment implements IMyListener {
      */
     private void init(LayoutInflater inflater) {
         movies = new ArrayList<>();
+        // A view rebuilt after Back starts again at the first page, in a list with a new adapter.
+        pageIndex = 1;
+        adapter = null;
         // Inflated with a null root, so the list view is not attached here. It is returned from
         // onCreateView instead.
         view = inflater.inflate(R.layout.fragment_search_movie, null);

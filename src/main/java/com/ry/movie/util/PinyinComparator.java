@@ -13,7 +13,10 @@ public class PinyinComparator implements Comparator<City> {
 	public int compare(City lhs, City rsh) {
 
 		// "@" sorts before every other prefix and "#" after. Other prefixes compare in plain
-		// string order.
+		// string order, and equal prefixes are equal.
+		if (lhs.getCity_pre().equals(rsh.getCity_pre())) {
+			return 0;
+		}
 		if (!lhs.getCity_pre().equals("@") && !rsh.getCity_pre().equals("#")) {
 			if (lhs.getCity_pre().equals("#") || rsh.getCity_pre().equals("@")) {
 				return 1;

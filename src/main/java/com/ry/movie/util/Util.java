@@ -75,13 +75,13 @@ public class Util {
 			String key = it.next();
 			rp.add(key, map.get(key));
 		}
-		// Only onSuccess reaches the listener. Failures produce no callback at all, so callers
-		// never learn that a request failed.
+		// Only onSuccess reaches the listener. A failure is told to the user in a toast.
 		JuheData.executeWithAPI(mContext, appid, url, "get", rp,
 				new DataCallBack() {
 					// 失败
 					@Override
 					public void onFailure(int arg0, String arg1, Throwable arg2) {
+						showToast("网络请求失败", mContext);
 					}
 
 					// 结束
@@ -177,7 +177,7 @@ public class Util {
 				.findViewById(R.id.chapterName);
 		chapterNameTV.setText(chapterName);
 		Toast toast = new Toast(context);
-		toast.setDuration(1000);
+		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.setView(toastRoot);
 		toast.show();
 	}

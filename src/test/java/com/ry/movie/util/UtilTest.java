@@ -56,5 +56,7 @@ public class UtilTest {
 			order.add(c.getCity_pre());
 		}
 		assertEquals(Arrays.asList("@", "B", "G", "S", "#"), order);
+		assertEquals(0, new PinyinComparator().compare(city("@"), city("@")));
+		assertEquals(0, new PinyinComparator().compare(city("#"), city("#")));
 	}
 }
