@@ -38,14 +38,14 @@ public class Util {
 
 	public static final String CINEMA_LOCAL = "http://v.juhe.cn/movie/cinemas.local";
 
-	public static final String QUERY_city_URL = "http://apis.juhe.cn/geo/";
+	public static final String QUERY_CITY_URL = "http://apis.juhe.cn/geo/";
 
 	public static final String CITY_URL = "http://v.juhe.cn/movie/citys";
 
 	public static final String CITYID_MOVIEID_URL = "http://v.juhe.cn/movie/movies.cinemas";
 	public static final int API_ID2 = 15;
 
-	public static final String TODAY_MOVIE_RUL = "http://v.juhe.cn/movie/movies.today";
+	public static final String TODAY_MOVIE_URL = "http://v.juhe.cn/movie/movies.today";
 	public static final String CINEMA_MOVIE_URL = "http://v.juhe.cn/movie/cinemas.movies";
 	public static final String APP_KEY = "YOUR_JUHE_APP_KEY";
 
