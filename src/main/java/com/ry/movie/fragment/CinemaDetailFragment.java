@@ -84,7 +84,7 @@ public class CinemaDetailFragment extends Fragment implements IMyListener {
 		map.put("key", "YOUR_API_KEY");
 		map.put("cinemaid", id);
 		Util.sendRequest(getActivity(), map, this,
-				"http://v.juhe.cn/movie/cinemas.movies", 42);
+				Util.CINEMA_MOVIE_URL, Util.API_ID1);
 	}
 
 	private void initView(LayoutInflater inflater) {

@@ -127,7 +127,7 @@ public class MainFragment extends Fragment implements IMyListener{
 		movies = new ArrayList<TodayMovie>();
 		cities = new ArrayList<City>();
 		//search the query location
-		Util.sendRequest(getActivity(), activity.getMap(), MainFragment.this, "http://apis.juhe.cn/geo/", 15);	
+		Util.sendRequest(getActivity(), activity.getMap(), MainFragment.this, Util.QUERY_CITY_URL, Util.API_ID2);	
 	}
 	private void init(LayoutInflater inflater ) {
 		view = inflater.inflate(R.layout.hot_movie, null);
@@ -166,7 +166,7 @@ public class MainFragment extends Fragment implements IMyListener{
 		try {
 			Log.i("eee", json);
 
-			if(url.equals("http://v.juhe.cn/movie/movies.today")){
+			if(url.equals(Util.TODAY_MOVIE_URL)){
 				String[] prams = {"movieId", "movieName", "pic_url"};
 				String[] beenNames = {"result", "error_code"};
 				List<Map<String, Object>> maps = Util.getJsonToListMap(json,prams, beenNames);
@@ -199,7 +199,7 @@ public class MainFragment extends Fragment implements IMyListener{
 				ad.stop();
 				v.setVisibility(View.GONE);
 				
-			}else if(url.equals("http://apis.juhe.cn/geo/")){
+			}else if(url.equals(Util.QUERY_CITY_URL)){
 				JSONObject jsonObject = new JSONObject(json);
 				String city = jsonObject.getJSONObject("result").getJSONObject("ext").getString("city");				
 				if(city.length()>0){
@@ -209,7 +209,7 @@ public class MainFragment extends Fragment implements IMyListener{
 				}
 				Map<String, String> map2 = new HashMap<String, String>();
 				map2.put("key", "YOUR_JUHE_API_KEY");			
-				Util.sendRequest(getActivity(), map2, MainFragment.this, "http://v.juhe.cn/movie/citys", 42);
+				Util.sendRequest(getActivity(), map2, MainFragment.this, Util.CITY_URL, Util.API_ID1);
 			}else{		
 
 				String[] prams = {"id", "city_name", "city_pre"};
@@ -238,7 +238,7 @@ public class MainFragment extends Fragment implements IMyListener{
 					Map<String, String> map = new HashMap<String, String>();
 					map.put("key", "YOUR_JUHE_API_KEY");
 					map.put("cityid", cityId + "");
-					Util.sendRequest(getActivity(), map, MainFragment.this, "http://v.juhe.cn/movie/movies.today", 42);
+					Util.sendRequest(getActivity(), map, MainFragment.this, Util.TODAY_MOVIE_URL, Util.API_ID1);
 					
 				}
 			}

@@ -116,20 +116,20 @@ public class MovieDetailsFragment extends Fragment implements IMyListener{
 		
 		// Two requests are sent. resolveJson tells them apart by URL and does not depend on which
 		// arrives first.
-		Util.sendRequest(getActivity(), map, MovieDetailsFragment.this, "http://v.juhe.cn/movie/query", 42);
+		Util.sendRequest(getActivity(), map, MovieDetailsFragment.this, Util.MOVIE_DETAIL_URL, Util.API_ID1);
 		Map<String, String> map2 = new HashMap<String, String>();
 		map2.put("key", "YOUR_JUHE_API_KEY");
 		map2.put("movieid", getArguments().getString("id"));
 		Log.i("eee", fragment.getCityId()+"");
 		map2.put("cityid", fragment.getCityId() + "");
 
-		Util.sendRequest(getActivity(), map2, MovieDetailsFragment.this, "http://v.juhe.cn/movie/movies.cinemas", 42);
+		Util.sendRequest(getActivity(), map2, MovieDetailsFragment.this, Util.CITYID_MOVIEID_URL, Util.API_ID1);
 	}
 	@Override
 	public void resolveJson(String json, String url) {
 		try {
 			// Any URL other than the query URL is treated as the cinema list.
-			if(url.equals("http://v.juhe.cn/movie/query")){
+			if(url.equals(Util.MOVIE_DETAIL_URL)){
 					String[] prams = {"movieid", "title", "poster", "year", "writers", "rating", "plot_simple", "runtime","actors", "directors", "country", "genres"};	
 					JSONObject jsonObject = new JSONObject(json);
 					// A non-zero error_code leaves the header empty. getString throws

@@ -71,7 +71,7 @@ public class NearFragment extends Fragment implements IMyListener {
 				.newMapStatus(mMapStatus);
 		mBaiduMap.setMapStatus(mMapStatusUpdate);
 		Util.sendRequest(activity, map, NearFragment.this,
-				"http://v.juhe.cn/movie/cinemas.local", 42);
+				Util.CINEMA_LOCAL, Util.API_ID1);
 		LatLng point = new LatLng(lat , lng );
 		// 构建Marker图标
 		BitmapDescriptor bitmap = BitmapDescriptorFactory
