@@ -36,7 +36,6 @@ public class GridViewAdapter extends CommonAdapter {
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		TodayMovie m = (TodayMovie) list.get(position);
-		m.getMovieId();
 		String tilte = m.getMovieName();
 		String poster = m.getPic_url();
 		viewHolder = ViewHolder.getViewHolder(context, view, parent, layoutId,

@@ -75,7 +75,6 @@ public class MovieDetailsFragment extends Fragment implements IMyListener{
 				}
 				// Keeps the clicked cinema for getCinema().
 				cinema = (Cinema) parent.getItemAtPosition(position);
-				Cinema cinema = (Cinema) parent.getItemAtPosition(position);
 				CinemaDetailFragment fragment = new CinemaDetailFragment();
 				Bundle args=new Bundle();
 				args.putString("id", cinema.getId());

@@ -180,7 +180,6 @@ public class SearchFragment extends Fragment implements IMyListener {
                         dm.invoke(m, mvalue);
 
                     }
-                    m.getGenres();
                     // movies grows across pages. Only a pull-down clears it.
                     movies.add(m);
 

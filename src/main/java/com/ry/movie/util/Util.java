@@ -99,9 +99,6 @@ public class Util {
 				});
 	}
 
-	public static void name() {
-	}
-
 	/**
 	 * 解析json串,只保存键值对，不保存对象
 	 * key为空的时候,表示整个json串就是json数组; key只有一个元素的时候,key[0]对应json数组节点;
